@@ -1,0 +1,33 @@
+// Stand-in of Minecraft's CommandSourceStack: the player who runs a command, and where replies go.
+package net.minecraft.commands;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+    private final ServerPlayer player;
+    private final Consumer<String> output;
+
+    public CommandSourceStack(ServerPlayer player, Consumer<String> output) {
+        this.player = player;
+        this.output = output;
+    }
+
+    /** getPlayer */
+    public ServerPlayer m_230896_() {
+        return player;
+    }
+
+    /** sendFailure */
+    public void m_81352_(Component message) {
+        output.accept(message.getString());
+    }
+
+    /** sendSuccess */
+    public void m_288197_(Supplier<Component> message, boolean broadcast) {
+        output.accept(message.get().getString());
+    }
+}

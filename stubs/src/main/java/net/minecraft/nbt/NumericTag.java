@@ -1,0 +1,9 @@
+// Stand-in of Minecraft's numeric tags (int, float, byte) in one class.
+package net.minecraft.nbt;
+
+public record NumericTag(Number value) implements Tag {
+    @Override
+    public String toString() {
+        return value.toString();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in of Minecraft's StringTag.
+package net.minecraft.nbt;
+
+public record StringTag(String value) implements Tag {
+    /** valueOf */
+    public static StringTag m_129297_(String value) {
+        return new StringTag(value);
+    }
+
+    @Override
+    public String toString() {
+        return '"' + value + '"';
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in of Minecraft's ServerPlayerGameMode.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayerGameMode {
+    GameType gameType = GameType.SURVIVAL;
+
+    /** getGameModeForPlayer */
+    public GameType m_9290_() {
+        return gameType;
+    }
+}

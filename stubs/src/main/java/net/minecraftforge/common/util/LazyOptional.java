@@ -1,0 +1,57 @@
+// Stand-in of Forge's LazyOptional: a value made on first use, or none.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final Supplier<? extends T> supplier;
+    private T value;
+
+    private LazyOptional(Supplier<? extends T> supplier) {
+        this.supplier = supplier;
+    }
+
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
+        return new LazyOptional<>(supplier);
+    }
+
+    public static <T> LazyOptional<T> empty() {
+        return EMPTY.cast();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() {
+        return (LazyOptional<X>) this;
+    }
+
+    private T get() {
+        if (value == null && supplier != null) {
+            value = supplier.get();
+        }
+        return value;
+    }
+
+    public boolean isPresent() {
+        return supplier != null;
+    }
+
+    public void ifPresent(Consumer<? super T> consumer) {
+        if (isPresent()) {
+            consumer.accept(get());
+        }
+    }
+
+    public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X {
+        if (!isPresent()) {
+            throw exception.get();
+        }
+        return get();
+    }
+
+    public Optional<T> resolve() {
+        return isPresent() ? Optional.of(get()) : Optional.empty();
+    }
+}

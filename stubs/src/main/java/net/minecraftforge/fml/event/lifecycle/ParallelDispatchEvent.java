@@ -1,0 +1,15 @@
+// Stand-in of Forge's ParallelDispatchEvent: work given to enqueueWork runs after the event.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    public final List<Runnable> work = new ArrayList<>();
+
+    public void enqueueWork(Runnable runnable) {
+        work.add(runnable);
+    }
+}

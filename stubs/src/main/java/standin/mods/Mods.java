@@ -1,0 +1,11 @@
+// Stand-in: the other mods' stand-ins, of which the standin.mods setting picks the loaded ones.
+package standin.mods;
+
+import java.util.List;
+
+import standin.StandinMod;
+
+public class Mods {
+    public static final List<StandinMod> ALL = List.of(new Curios(), new Apoli(), new Origins(), new ProjectE(),
+            new TeamProjectE(), new Create(), new AE2(), new AppliedE(), new L2Backpack());
+}
