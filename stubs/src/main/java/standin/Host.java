@@ -1,6 +1,5 @@
-// Stand-in of Minecraft and Forge's launcher: loads creative_sandbox as Forge does (mods.toml,
-// @Mod, @Mod.EventBusSubscriber, mod bus events in order, config), makes the levels, lets one
-// player join and runs console lines as that player.
+// Stand-in of Minecraft and Forge's launcher: loads creative_sandbox as Forge does, makes flat
+// vanilla levels and the mod's dimensions, lets one player join and runs console lines as that player.
 package standin;
 
 import com.electronwill.nightconfig.core.Config;
@@ -81,24 +80,10 @@ import standin.mods.Mods;
 
 public class Host {
     private static final Map<String, DimensionType> DIMENSION_TYPES = Map.of("minecraft:overworld", new DimensionType(-64, 384),
-            "minecraft:the_nether", new DimensionType(0, 256), "minecraft:the_end", new DimensionType(0, 256));
+            "minecraft:the_nether", new DimensionType(0, 256));
     private static final String VANILLA_LAYERS = "{\"layers\": [{\"block\": \"minecraft:bedrock\", \"height\": 1},"
             + " {\"block\": \"minecraft:dirt\", \"height\": 2}, {\"block\": \"minecraft:grass_block\", \"height\": 1}]}";
-    private static final String HELP = """
-            /<command>                          run a command, e.g. /creative_sandbox enter
-            give <item> [count]                 put an item in the inventory (the first slot is the main hand)
-            ender <item> [count]                put an item in the ender chest
-            effect <effect> [ticks] [amplifier] add an effect
-            xp <points>                         add experience points
-            damage <amount>                     take damage
-            sleep                               go to sleep in a bed
-            tick [n]                            let n game ticks pass (default 1)
-            place <block> <x> <y> <z>           place a block in the player's level
-            tp <dimension> <x> <y> <z>          teleport, across dimensions too
-            block <x> <y> <z>                   show the block at a position in the player's level
-            state                               print the player's state
-            save / reload                       write the player's and levels' capabilities to disk / read them back
-            packet <channel> <index> [int...]   the client sends a raw packet to the server""";
+
     public final boolean client;
     public final Path gameDir;
     public MinecraftServer server;
@@ -180,7 +165,7 @@ public class Host {
         modBus.post(new RegisterCapabilitiesEvent());
         for (ModConfig config : ModLoadingContext.get().configs) {
             config.spec().load(gameDir.resolve("config").resolve(config.getFileName()));
-            modBus.post(new ModConfigEvent(config));
+            modBus.post(new ModConfigEvent());
         }
         ParallelDispatchEvent setup = client ? new FMLClientSetupEvent() : new FMLDedicatedServerSetupEvent();
         modBus.post(setup);
@@ -188,7 +173,7 @@ public class Host {
 
         server = new MinecraftServer();
         ServerLifecycleHooks.setCurrentServer(server);
-        for (String vanilla : List.of("minecraft:overworld", "minecraft:the_nether", "minecraft:the_end")) {
+        for (String vanilla : DIMENSION_TYPES.keySet()) {
             addLevel(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(vanilla)), DIMENSION_TYPES.get(vanilla),
                     new FlatLevelSource(FlatLevelGeneratorSettings.f_70347_.decode(JsonParser.parseString(VANILLA_LAYERS))));
         }
@@ -267,7 +252,6 @@ public class Host {
         }
         String[] words = line.split("\\s+");
         switch (words[0]) {
-            case "help" -> print(HELP);
             case "give" -> player.m_150109_().add(stack(words));
             case "ender" -> player.m_36327_().add(stack(words));
             case "effect" -> player.m_7292_(new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(words[1])),
@@ -310,7 +294,7 @@ public class Host {
                         return;
                     }
                 }
-                print("Unknown action: " + words[0] + " (type help)");
+                print("Unknown action: " + words[0] + " (see README.md)");
             }
         }
     }
@@ -348,7 +332,7 @@ public class Host {
 
     private void place(String block, BlockPos pos) {
         BlockState state = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(block)).m_49966_();
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(player.m_9236_(), pos, state, player))) {
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(player.m_9236_(), state))) {
             print("Placement refused: " + block);
         } else {
             ((ServerLevel) player.m_9236_()).setBlock(pos, state);

@@ -1,5 +1,4 @@
-// Stand-in: one of the other mods (Curios, ProjectE, Create, ...) as the stand-in server loads it
-// when the standin.mods setting names it.
+// Stand-in: another mod as the stand-in server loads it when the standin.mods setting names it.
 package standin;
 
 import java.util.List;

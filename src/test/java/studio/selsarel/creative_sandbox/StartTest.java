@@ -20,7 +20,7 @@ class StartTest {
 
         console.out.clear();
         console.run(new BufferedReader(new StringReader("fly\n/creative_sandbox fly\ngive\nstate\n")));
-        assertEquals("Unknown action: fly (type help)", console.out.get(1));
+        assertEquals("Unknown action: fly (see README.md)", console.out.get(1));
         assertEquals("Unknown or incomplete command: creative_sandbox fly", console.out.get(3));
         assertTrue(console.out.get(5).startsWith("Error: java.lang.ArrayIndexOutOfBoundsException"));
         assertEquals("dimension: minecraft:overworld", console.out.get(7));

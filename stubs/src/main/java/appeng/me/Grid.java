@@ -1,4 +1,4 @@
-// Stand-in of AE2's Grid: its nodes, each in a level and owned by a player, and its services.
+// Stand-in of AE2's Grid.
 package appeng.me;
 
 import appeng.api.networking.IGrid;

@@ -1,4 +1,4 @@
-// Stand-in of AE2's AEBasePart: a part, joined to a grid through its node.
+// Stand-in of AE2's AEBasePart.
 package appeng.parts;
 
 import appeng.api.networking.IGridNode;

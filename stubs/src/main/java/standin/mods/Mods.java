@@ -1,4 +1,4 @@
-// Stand-in: the other mods' stand-ins, of which the standin.mods setting picks the loaded ones.
+// Stand-in: the other mods' stand-ins.
 package standin.mods;
 
 import java.util.List;
@@ -7,5 +7,5 @@ import standin.StandinMod;
 
 public class Mods {
     public static final List<StandinMod> ALL = List.of(new Curios(), new Apoli(), new Origins(), new ProjectE(),
-            new TeamProjectE(), new Create(), new AE2(), new AppliedE(), new L2Backpack());
+            new TeamProjectE(), new Create(), new AppliedE(), new L2Backpack());
 }

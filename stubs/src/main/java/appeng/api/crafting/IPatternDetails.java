@@ -1,4 +1,4 @@
-// Stand-in of AE2's IPatternDetails: a crafting pattern, here only what it makes.
+// Stand-in of AE2's IPatternDetails.
 package appeng.api.crafting;
 
 import net.minecraft.world.item.ItemStack;

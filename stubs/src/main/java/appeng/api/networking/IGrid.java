@@ -1,4 +1,4 @@
-// Stand-in of AE2's IGrid: a network of nodes, with grid-wide services.
+// Stand-in of AE2's IGrid.
 package appeng.api.networking;
 
 public interface IGrid {

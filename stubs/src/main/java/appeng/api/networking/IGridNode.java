@@ -1,4 +1,4 @@
-// Stand-in of AE2's IGridNode: a node of a grid, in a level, owned by a player.
+// Stand-in of AE2's IGridNode.
 package appeng.api.networking;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in of AE2's IPartItem: the item that places a part of type P.
+// Stand-in of AE2's IPartItem.
 package appeng.api.parts;
 
 public interface IPartItem<P> {

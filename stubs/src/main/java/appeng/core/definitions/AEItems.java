@@ -1,4 +1,4 @@
-// Stand-in of AE2's AEItems: the item definitions the mod refers to.
+// Stand-in of AE2's AEItems.
 package appeng.core.definitions;
 
 import net.minecraft.resources.ResourceLocation;

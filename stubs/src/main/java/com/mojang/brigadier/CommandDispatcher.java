@@ -1,4 +1,4 @@
-// Stand-in of Brigadier's CommandDispatcher: literal words walked down the registered tree.
+// Stand-in of Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in of DataFixerUpper's Codec: here it only decodes JSON.
+// Stand-in of DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in of DataFixerUpper's MapCodec: decodes one field of a JSON object.
+// Stand-in of DataFixerUpper's MapCodec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

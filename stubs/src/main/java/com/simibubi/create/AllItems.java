@@ -1,4 +1,4 @@
-// Stand-in of Create's AllItems: the items the mod refers to.
+// Stand-in of Create's AllItems.
 package com.simibubi.create;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in of ProjectE's ItemInfo: an item that can be known.
+// Stand-in of ProjectE's ItemInfo.
 package moze_intel.projecte.api;
 
 import net.minecraft.nbt.CompoundTag;

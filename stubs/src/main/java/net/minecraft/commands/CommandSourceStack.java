@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's CommandSourceStack: the player who runs a command, and where replies go.
+// Stand-in of Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import java.util.function.Consumer;
@@ -16,17 +16,14 @@ public class CommandSourceStack {
         this.output = output;
     }
 
-    /** getPlayer */
     public ServerPlayer m_230896_() {
         return player;
     }
 
-    /** sendFailure */
     public void m_81352_(Component message) {
         output.accept(message.getString());
     }
 
-    /** sendSuccess */
     public void m_288197_(Supplier<Component> message, boolean broadcast) {
         output.accept(message.get().getString());
     }

@@ -4,7 +4,6 @@ package net.minecraft.commands;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 public class Commands {
-    /** literal */
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
         return LiteralArgumentBuilder.literal(name);
     }

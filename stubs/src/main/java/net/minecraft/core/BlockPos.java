@@ -1,8 +1,7 @@
-// Stand-in of Minecraft's BlockPos: an integer position.
+// Stand-in of Minecraft's BlockPos.
 package net.minecraft.core;
 
 public class BlockPos {
-    /** ZERO */
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
     protected int x;
     protected int y;
@@ -26,18 +25,12 @@ public class BlockPos {
         return z;
     }
 
-    /** above */
     public BlockPos m_7494_() {
         return new BlockPos(x, y + 1, z);
     }
 
-    /** below */
     public BlockPos m_7495_() {
         return new BlockPos(x, y - 1, z);
-    }
-
-    public BlockPos immutable() {
-        return new BlockPos(x, y, z);
     }
 
     @Override
@@ -60,7 +53,6 @@ public class BlockPos {
             super(0, 0, 0);
         }
 
-        /** set */
         public MutableBlockPos m_122178_(int x, int y, int z) {
             this.x = x;
             this.y = y;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's CompoundTag: named tags; a missing key reads as empty, 0 or false.
+// Stand-in of Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -9,12 +9,10 @@ import java.util.UUID;
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
-    /** contains */
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
     }
 
-    /** getAllKeys */
     public Set<String> m_128431_() {
         return tags.keySet();
     }
@@ -23,62 +21,50 @@ public class CompoundTag implements Tag {
         return tags.get(key);
     }
 
-    /** put */
     public Tag m_128365_(String key, Tag tag) {
         return tags.put(key, tag);
     }
 
-    /** putString */
     public void m_128359_(String key, String value) {
         tags.put(key, new StringTag(value));
     }
 
-    /** putInt */
     public void m_128405_(String key, int value) {
         tags.put(key, new NumericTag(value));
     }
 
-    /** putFloat */
     public void m_128350_(String key, float value) {
         tags.put(key, new NumericTag(value));
     }
 
-    /** putBoolean */
     public void m_128379_(String key, boolean value) {
         tags.put(key, new NumericTag((byte) (value ? 1 : 0)));
     }
 
-    /** putUUID */
     public void m_128362_(String key, UUID value) {
         tags.put(key, new StringTag(value.toString()));
     }
 
-    /** getCompound */
     public CompoundTag m_128469_(String key) {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    /** getString */
     public String m_128461_(String key) {
         return tags.get(key) instanceof StringTag s ? s.value() : "";
     }
 
-    /** getInt */
     public int m_128451_(String key) {
         return tags.get(key) instanceof NumericTag n ? n.value().intValue() : 0;
     }
 
-    /** getFloat */
     public float m_128457_(String key) {
         return tags.get(key) instanceof NumericTag n ? n.value().floatValue() : 0;
     }
 
-    /** getBoolean */
     public boolean m_128471_(String key) {
         return m_128451_(key) != 0;
     }
 
-    /** getUUID */
     public UUID m_128342_(String key) {
         return UUID.fromString(m_128461_(key));
     }

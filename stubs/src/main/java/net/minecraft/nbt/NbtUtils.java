@@ -1,10 +1,9 @@
-// Stand-in of Minecraft's NbtUtils: block positions as tags.
+// Stand-in of Minecraft's NbtUtils.
 package net.minecraft.nbt;
 
 import net.minecraft.core.BlockPos;
 
 public class NbtUtils {
-    /** writeBlockPos */
     public static CompoundTag m_129224_(BlockPos pos) {
         CompoundTag tag = new CompoundTag();
         tag.m_128405_("X", pos.m_123341_());
@@ -13,7 +12,6 @@ public class NbtUtils {
         return tag;
     }
 
-    /** readBlockPos */
     public static BlockPos m_129239_(CompoundTag tag) {
         return new BlockPos(tag.m_128451_("X"), tag.m_128451_("Y"), tag.m_128451_("Z"));
     }

@@ -2,7 +2,6 @@
 package net.minecraft.nbt;
 
 public record StringTag(String value) implements Tag {
-    /** valueOf */
     public static StringTag m_129297_(String value) {
         return new StringTag(value);
     }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's NBT Tag. Tags are Java-serializable so the stand-in server can save them.
+// Stand-in of Minecraft's NBT Tag.
 package net.minecraft.nbt;
 
 import java.io.Serializable;

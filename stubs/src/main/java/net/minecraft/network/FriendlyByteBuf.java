@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's FriendlyByteBuf: ints written and read in order.
+// Stand-in of Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ResourceKey: a location inside a named registry.
+// Stand-in of Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public class ResourceKey<T> {
@@ -14,12 +14,10 @@ public class ResourceKey<T> {
         return new ResourceKey<>(new ResourceLocation("root"), name);
     }
 
-    /** create */
     public static <T> ResourceKey<T> m_135785_(ResourceKey<T> registry, ResourceLocation location) {
         return new ResourceKey<>(registry.location, location);
     }
 
-    /** location */
     public ResourceLocation m_135782_() {
         return location;
     }
@@ -32,10 +30,5 @@ public class ResourceKey<T> {
     @Override
     public int hashCode() {
         return registry.hashCode() * 31 + location.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
     }
 }

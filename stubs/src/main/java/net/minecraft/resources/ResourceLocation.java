@@ -1,9 +1,9 @@
-// Stand-in of Minecraft's ResourceLocation: a "namespace:path" id.
+// Stand-in of Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 import java.io.Serializable;
 
-public class ResourceLocation implements Serializable, Comparable<ResourceLocation> {
+public class ResourceLocation implements Serializable {
     private final String namespace;
     private final String path;
 
@@ -50,10 +50,5 @@ public class ResourceLocation implements Serializable, Comparable<ResourceLocati
     @Override
     public int hashCode() {
         return toString().hashCode();
-    }
-
-    @Override
-    public int compareTo(ResourceLocation o) {
-        return toString().compareTo(o.toString());
     }
 }

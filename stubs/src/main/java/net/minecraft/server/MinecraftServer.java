@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's MinecraftServer: its levels and players.
+// Stand-in of Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -16,7 +16,6 @@ public class MinecraftServer {
     public final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     public final List<ServerPlayer> players = new ArrayList<>();
 
-    /** overworld */
     public ServerLevel m_129783_() {
         return levels.get(Level.OVERWORLD);
     }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's SimpleContainer: item slots saved as a list of {Slot, id, Count}.
+// Stand-in of Minecraft's SimpleContainer, also as the player's inventory and ender chest.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -37,7 +37,8 @@ public class SimpleContainer {
         Collections.fill(items, ItemStack.EMPTY);
     }
 
-    protected ListTag save(ListTag list) {
+    /** Inventory.save: each stack as {Slot, id, Count} */
+    public ListTag m_36026_(ListTag list) {
         for (int i = 0; i < items.size(); i++) {
             if (!items.get(i).m_41619_()) {
                 CompoundTag tag = items.get(i).save(new CompoundTag());
@@ -48,11 +49,22 @@ public class SimpleContainer {
         return list;
     }
 
-    protected void load(ListTag list) {
+    /** Inventory.load */
+    public void m_36035_(ListTag list) {
         m_6211_();
         for (Tag tag : list) {
             CompoundTag item = (CompoundTag) tag;
             items.set(item.m_128451_("Slot"), ItemStack.of(item));
         }
+    }
+
+    /** PlayerEnderChestContainer.createTag */
+    public ListTag m_7927_() {
+        return m_36026_(new ListTag());
+    }
+
+    /** PlayerEnderChestContainer.fromTag */
+    public void m_7797_(ListTag list) {
+        m_36035_(list);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in of Forge's ForgeConfigSpec: values defined by path, read from a TOML file (written with
-// the defaults where a value is absent or invalid).
+// Stand-in of Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's MinecraftForge: the game event bus.
+// Stand-in of Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.EventBus;

@@ -1,7 +1,7 @@
 // Stand-in of Forge's TickEvent.
 package net.minecraftforge.event;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
@@ -13,9 +13,9 @@ public class TickEvent extends Event {
     }
 
     public static class PlayerTickEvent extends TickEvent {
-        public final Player player;
+        public final Entity player;
 
-        public PlayerTickEvent(LogicalSide side, Player player) {
+        public PlayerTickEvent(LogicalSide side, Entity player) {
             super(side);
             this.player = player;
         }

@@ -1,4 +1,4 @@
-// Stand-in of Forge's ModList: the ids of the mods that count as loaded.
+// Stand-in of Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.LinkedHashSet;

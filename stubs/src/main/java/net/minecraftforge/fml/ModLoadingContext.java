@@ -1,4 +1,4 @@
-// Stand-in of Forge's ModLoadingContext: keeps the configs the mod registers.
+// Stand-in of Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

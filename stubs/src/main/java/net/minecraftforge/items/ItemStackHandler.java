@@ -1,4 +1,4 @@
-// Stand-in of Forge's ItemStackHandler: a fixed number of slots.
+// Stand-in of Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.world.SimpleContainer;

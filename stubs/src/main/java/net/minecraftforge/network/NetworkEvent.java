@@ -1,5 +1,4 @@
-// Stand-in of Forge's NetworkEvent.Context: the sender, and work run on the main thread after
-// the handler.
+// Stand-in of Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import java.util.ArrayList;

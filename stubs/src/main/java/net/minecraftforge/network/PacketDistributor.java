@@ -1,4 +1,4 @@
-// Stand-in of Forge's PacketDistributor; only SERVER, from the client to its server, is here.
+// Stand-in of Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 public class PacketDistributor {

@@ -1,4 +1,4 @@
-// Stand-in of Forge's DeferredRegister: its entries are registered during RegisterEvent.
+// Stand-in of Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

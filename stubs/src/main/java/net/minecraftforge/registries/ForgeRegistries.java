@@ -1,4 +1,4 @@
-// Stand-in of Forge's ForgeRegistries: here every valid id names a block, item or effect.
+// Stand-in of Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.effect.MobEffect;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's ForgeRegistry: entries in id order; with a factory, any id asked for is made.
+// Stand-in of Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's NewRegistryEvent: the registries asked for are made once the event is over.
+// Stand-in of Forge's NewRegistryEvent.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

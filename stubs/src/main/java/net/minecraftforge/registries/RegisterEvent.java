@@ -1,4 +1,4 @@
-// Stand-in of Forge's RegisterEvent: the entries of each vanilla registry, by registry name.
+// Stand-in of Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's RegistryObject: filled when its entry is registered.
+// Stand-in of Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

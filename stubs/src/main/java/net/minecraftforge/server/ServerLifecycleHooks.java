@@ -1,4 +1,4 @@
-// Stand-in of Forge's ServerLifecycleHooks: the running server.
+// Stand-in of Forge's ServerLifecycleHooks.
 package net.minecraftforge.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in of Brigadier's LiteralArgumentBuilder: here also the node of the command tree it builds.
+// Stand-in of Brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -31,10 +31,6 @@ public class LiteralArgumentBuilder<S> {
     public LiteralArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
         return this;
-    }
-
-    public String getLiteral() {
-        return literal;
     }
 
     public LiteralArgumentBuilder<S> getChild(String name) {

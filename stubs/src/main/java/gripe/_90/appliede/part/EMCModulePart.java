@@ -1,4 +1,4 @@
-// Stand-in of AppliedE's EMCModulePart: a part with a crafting pattern per item its grid knows.
+// Stand-in of AppliedE's EMCModulePart.
 package gripe._90.appliede.part;
 
 import appeng.api.crafting.IPatternDetails;

@@ -1,4 +1,4 @@
-// Stand-in of ProjectE's IKnowledgeProvider: a player's EMC and known items.
+// Stand-in of ProjectE's IKnowledgeProvider.
 package moze_intel.projecte.api.capabilities;
 
 import java.math.BigInteger;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Registries: the registry keys creative_sandbox names.
+// Stand-in of Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.Codec;
@@ -10,11 +10,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
 public class Registries {
-    /** DIMENSION */
     public static final ResourceKey<Level> f_256858_ = ResourceKey.createRegistryKey(new ResourceLocation("dimension"));
-    /** CHUNK_GENERATOR */
     public static final ResourceKey<Codec<? extends ChunkGenerator>> f_256783_ =
             ResourceKey.createRegistryKey(new ResourceLocation("worldgen/chunk_generator"));
-    /** ITEM */
     public static final ResourceKey<Item> f_256913_ = ResourceKey.createRegistryKey(new ResourceLocation("item"));
 }

@@ -1,5 +1,4 @@
-// Stand-in of Minecraft's Component: literal text, or a key looked up in the loaded mods'
-// assets/<modid>/lang/en_us.json.
+// Stand-in of Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;
@@ -21,12 +20,10 @@ public class Component implements Message {
         this.translatable = translatable;
     }
 
-    /** literal */
     public static Component m_237113_(String text) {
         return new Component(text, false);
     }
 
-    /** translatable */
     public static Component m_237115_(String key) {
         return new Component(key, true);
     }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ServerLevel: chunks are made by the level's generator on first use.
+// Stand-in of Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.HashMap;

@@ -6,7 +6,6 @@ import net.minecraft.world.level.GameType;
 public class ServerPlayerGameMode {
     GameType gameType = GameType.SURVIVAL;
 
-    /** getGameModeForPlayer */
     public GameType m_9290_() {
         return gameType;
     }

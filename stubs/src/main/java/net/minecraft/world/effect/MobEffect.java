@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's MobEffect: an effect type, known by its registry id.
+// Stand-in of Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 public class MobEffect {

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's MobEffectInstance: an effect with duration and amplifier.
+// Stand-in of Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
 import net.minecraft.nbt.CompoundTag;
@@ -25,7 +25,6 @@ public class MobEffectInstance {
         return --duration > 0;
     }
 
-    /** save */
     public CompoundTag m_19555_(CompoundTag tag) {
         tag.m_128359_("Id", String.valueOf(ForgeRegistries.MOB_EFFECTS.getKey(effect)));
         tag.m_128405_("Duration", duration);

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Entity: a position in a level, with Forge capabilities.
+// Stand-in of Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -23,42 +23,34 @@ public abstract class Entity extends CapabilityProvider {
         this.uuid = uuid;
     }
 
-    /** getServer */
     public MinecraftServer m_20194_() {
         return level.m_7654_();
     }
 
-    /** getUUID */
     public UUID m_20148_() {
         return uuid;
     }
 
-    /** blockPosition */
     public BlockPos m_20183_() {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    /** level */
     public Level m_9236_() {
         return level;
     }
 
-    /** getYRot */
     public float m_146908_() {
         return yRot;
     }
 
-    /** getXRot */
     public float m_146909_() {
         return xRot;
     }
 
-    /** getBlockY */
     public int m_146904_() {
         return (int) Math.floor(y);
     }
 
-    /** getX */
     public double m_20185_() {
         return x;
     }
@@ -67,7 +59,6 @@ public abstract class Entity extends CapabilityProvider {
         return y;
     }
 
-    /** getZ */
     public double m_20189_() {
         return z;
     }

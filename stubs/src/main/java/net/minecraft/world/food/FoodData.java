@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's FoodData: food level, saturation and exhaustion.
+// Stand-in of Minecraft's FoodData.
 package net.minecraft.world.food;
 
 import net.minecraft.nbt.CompoundTag;
@@ -8,14 +8,12 @@ public class FoodData {
     private float saturationLevel = 5;
     private float exhaustionLevel;
 
-    /** addAdditionalSaveData */
     public void m_38719_(CompoundTag tag) {
         tag.m_128405_("foodLevel", foodLevel);
         tag.m_128350_("foodSaturationLevel", saturationLevel);
         tag.m_128350_("foodExhaustionLevel", exhaustionLevel);
     }
 
-    /** readAdditionalSaveData */
     public void m_38715_(CompoundTag tag) {
         if (tag.m_128441_("foodLevel")) {
             foodLevel = tag.m_128451_("foodLevel");
@@ -32,22 +30,18 @@ public class FoodData {
         return saturationLevel;
     }
 
-    /** setFoodLevel */
     public void m_38705_(int foodLevel) {
         this.foodLevel = foodLevel;
     }
 
-    /** setSaturation */
     public void m_38717_(float saturation) {
         saturationLevel = saturation;
     }
 
-    /** setExhaustion */
     public void m_150378_(float exhaustion) {
         exhaustionLevel = exhaustion;
     }
 
-    /** eat */
     public void m_38707_(int food, float saturationModifier) {
         foodLevel = Math.min(food + foodLevel, 20);
         saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0F, foodLevel);

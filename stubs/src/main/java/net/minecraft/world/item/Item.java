@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Item: an id; its tags are read from data/<ns>/tags/items/<path>.json.
+// Stand-in of Minecraft's Item.
 package net.minecraft.world.item;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's ItemStack: an item and a count.
+// Stand-in of Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -18,16 +18,10 @@ public class ItemStack {
         return item;
     }
 
-    public int getCount() {
-        return count;
-    }
-
-    /** isEmpty */
     public boolean m_41619_() {
         return count <= 0 || item.toString().equals("minecraft:air");
     }
 
-    /** is */
     public boolean m_204117_(TagKey<Item> tag) {
         return !m_41619_() && item.is(tag);
     }

@@ -4,7 +4,6 @@ package net.minecraft.world.level;
 public enum GameType {
     SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
 
-    /** getId */
     public int m_46392_() {
         return ordinal();
     }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Level: a dimension with its type and blocks, and Forge capabilities.
+// Stand-in of Minecraft's Level.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -21,20 +21,16 @@ public abstract class Level extends CapabilityProvider {
         this.dimensionType = dimensionType;
     }
 
-    /** dimension */
     public ResourceKey<Level> m_46472_() {
         return dimension;
     }
 
-    /** dimensionType */
     public DimensionType m_6042_() {
         return dimensionType;
     }
 
-    /** getBlockState */
     public abstract BlockState m_8055_(BlockPos pos);
 
-    /** getServer */
     public abstract MinecraftServer m_7654_();
 
     public boolean isClientSide() {

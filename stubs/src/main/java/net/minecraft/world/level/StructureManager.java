@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's StructureManager: there are no structures here.
+// Stand-in of Minecraft's StructureManager.
 package net.minecraft.world.level;
 
 public class StructureManager {

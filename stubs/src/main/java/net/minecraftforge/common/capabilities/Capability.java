@@ -1,4 +1,4 @@
-// Stand-in of Forge's Capability: one instance per capability type name.
+// Stand-in of Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {

@@ -1,4 +1,4 @@
-// Stand-in of Forge's CapabilityManager: the same Capability for the same type.
+// Stand-in of Forge's CapabilityManager.
 package net.minecraftforge.common.capabilities;
 
 import java.util.Map;

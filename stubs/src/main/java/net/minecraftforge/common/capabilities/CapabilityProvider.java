@@ -1,5 +1,4 @@
-// Stand-in of Forge's CapabilityProvider: what entities and levels carry, gathered with
-// AttachCapabilitiesEvent, saved and read back under "ForgeCaps".
+// Stand-in of Forge's CapabilityProvider.
 package net.minecraftforge.common.capabilities;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's CapabilityToken: an anonymous subclass names the capability's type.
+// Stand-in of Forge's CapabilityToken.
 package net.minecraftforge.common.capabilities;
 
 import java.lang.reflect.ParameterizedType;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's LazyOptional: a value made on first use, or none.
+// Stand-in of Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;

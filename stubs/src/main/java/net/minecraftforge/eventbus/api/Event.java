@@ -1,4 +1,4 @@
-// Stand-in of Forge's Event; any event can be cancelled here.
+// Stand-in of Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

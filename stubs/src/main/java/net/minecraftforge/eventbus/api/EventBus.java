@@ -1,5 +1,4 @@
-// Stand-in of Forge's event bus: calls each listener whose parameter type (and, for a generic
-// event, type argument) fits the event.
+// Stand-in of Forge's event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

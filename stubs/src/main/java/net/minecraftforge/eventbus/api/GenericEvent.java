@@ -1,4 +1,4 @@
-// Stand-in of Forge's GenericEvent: reaches only handlers declared for its type argument.
+// Stand-in of Forge's GenericEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Type;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's ModConfig: a spec of one mod, saved as config/<modid>-<type>.toml.
+// Stand-in of Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

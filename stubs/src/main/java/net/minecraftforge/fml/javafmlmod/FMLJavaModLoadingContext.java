@@ -1,4 +1,4 @@
-// Stand-in of Forge's FMLJavaModLoadingContext: the bus of the mod being constructed.
+// Stand-in of Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

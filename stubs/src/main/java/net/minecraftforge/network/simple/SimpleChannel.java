@@ -1,5 +1,4 @@
-// Stand-in of Forge's SimpleChannel. The stand-in client is the connection of the server's first
-// player: a message it sends is encoded, decoded by its index and handled on the server.
+// Stand-in of Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

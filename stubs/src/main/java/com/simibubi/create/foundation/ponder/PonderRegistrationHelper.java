@@ -1,4 +1,4 @@
-// Stand-in of Create's PonderRegistrationHelper: registers ponder scenes under item ids.
+// Stand-in of Create's PonderRegistrationHelper.
 package com.simibubi.create.foundation.ponder;
 
 import java.util.ArrayList;

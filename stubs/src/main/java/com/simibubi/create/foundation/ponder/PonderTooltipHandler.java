@@ -1,4 +1,4 @@
-// Stand-in of Create's PonderTooltipHandler: holding the ponder key over an item opens its scenes.
+// Stand-in of Create's PonderTooltipHandler.
 package com.simibubi.create.foundation.ponder;
 
 import com.simibubi.create.foundation.utility.animation.LerpedFloat;

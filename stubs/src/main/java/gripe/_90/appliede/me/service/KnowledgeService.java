@@ -1,4 +1,4 @@
-// Stand-in of AppliedE's KnowledgeService: the EMC and known items of a grid's nodes' owners.
+// Stand-in of AppliedE's KnowledgeService.
 package gripe._90.appliede.me.service;
 
 import appeng.api.networking.IGrid;

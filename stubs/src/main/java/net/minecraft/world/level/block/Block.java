@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Block: a block type, known by its registry id.
+// Stand-in of Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;
@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block {
     private final BlockState defaultState = new BlockState(this);
 
-    /** defaultBlockState */
     public BlockState m_49966_() {
         return defaultState;
     }

@@ -1,5 +1,4 @@
-// Stand-in of Minecraft's ChunkAccess: the blocks of one 16x16 column; positions are taken within
-// the chunk.
+// Stand-in of Minecraft's ChunkAccess.
 package net.minecraft.world.level.chunk;
 
 import java.util.HashMap;

@@ -10,10 +10,8 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
 
 public abstract class ChunkGenerator {
-    /** fillFromNoise */
     public abstract CompletableFuture<ChunkAccess> m_213974_(Executor executor, Blender blender, RandomState random,
             StructureManager structures, ChunkAccess chunk);
 
-    /** getBaseHeight */
     public abstract int m_214096_(int x, int z, Heightmap.Types type, ChunkAccess height, RandomState random);
 }

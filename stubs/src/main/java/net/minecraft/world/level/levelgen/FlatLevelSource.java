@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's FlatLevelSource: stacks the settings' layers from the lowest y.
+// Stand-in of Minecraft's FlatLevelSource.
 package net.minecraft.world.level.levelgen;
 
 import java.util.List;
@@ -20,7 +20,6 @@ public class FlatLevelSource extends ChunkGenerator {
         this.settings = settings;
     }
 
-    /** settings */
     public FlatLevelGeneratorSettings m_64191_() {
         return settings;
     }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's RandomState: flat worlds use no noise.
+// Stand-in of Minecraft's RandomState.
 package net.minecraft.world.level.levelgen;
 
 public class RandomState {

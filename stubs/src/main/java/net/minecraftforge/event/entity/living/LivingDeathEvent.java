@@ -1,17 +1,17 @@
-// Stand-in of Forge's LivingDeathEvent; cancelling it keeps the entity alive.
+// Stand-in of Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LivingDeathEvent extends Event {
-    private final LivingEntity entity;
+    private final Entity entity;
 
-    public LivingDeathEvent(LivingEntity entity) {
+    public LivingDeathEvent(Entity entity) {
         this.entity = entity;
     }
 
-    public LivingEntity getEntity() {
+    public Entity getEntity() {
         return entity;
     }
 }

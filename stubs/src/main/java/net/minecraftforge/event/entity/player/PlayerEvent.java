@@ -2,18 +2,18 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerEvent extends Event {
-    private final Player player;
+    private final Entity player;
 
-    public PlayerEvent(Player player) {
+    public PlayerEvent(Entity player) {
         this.player = player;
     }
 
-    public Player getEntity() {
+    public Entity getEntity() {
         return player;
     }
 
@@ -21,7 +21,7 @@ public class PlayerEvent extends Event {
         private final ResourceKey<Level> from;
         private final ResourceKey<Level> to;
 
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
+        public PlayerChangedDimensionEvent(Entity player, ResourceKey<Level> from, ResourceKey<Level> to) {
             super(player);
             this.from = from;
             this.to = to;

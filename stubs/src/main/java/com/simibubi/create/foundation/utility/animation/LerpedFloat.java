@@ -1,4 +1,4 @@
-// Stand-in of Create's LerpedFloat: a value that steps toward a target once per tick.
+// Stand-in of Create's LerpedFloat.
 package com.simibubi.create.foundation.utility.animation;
 
 public class LerpedFloat {

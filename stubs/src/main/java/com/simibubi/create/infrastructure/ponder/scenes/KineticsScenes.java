@@ -1,4 +1,4 @@
-// Stand-in of Create's KineticsScenes: storyboards of ponder scenes, here without content.
+// Stand-in of Create's KineticsScenes.
 package com.simibubi.create.infrastructure.ponder.scenes;
 
 public class KineticsScenes {

@@ -1,4 +1,4 @@
-// Stand-in of L2Backpack's WorldStorage: the items kept in a world's remote storage.
+// Stand-in of L2Backpack's WorldStorage.
 package dev.xkmc.l2backpack.content.remote.common;
 
 import java.util.ArrayList;

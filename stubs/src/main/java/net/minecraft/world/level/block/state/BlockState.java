@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's BlockState: a block; every block but air counts as solid.
+// Stand-in of Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
@@ -13,17 +13,14 @@ public class BlockState {
         this.block = block;
     }
 
-    /** isSolid */
     public boolean m_280296_() {
         return !m_60795_();
     }
 
-    /** isAir */
     public boolean m_60795_() {
         return toString().equals("minecraft:air");
     }
 
-    /** getBlock */
     public Block m_60734_() {
         return block;
     }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's Blender: no old chunks are blended here.
+// Stand-in of Minecraft's Blender.
 package net.minecraft.world.level.levelgen.blending;
 
 public class Blender {

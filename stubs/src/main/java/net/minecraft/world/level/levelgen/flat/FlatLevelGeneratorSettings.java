@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's FlatLevelGeneratorSettings: layers read from {"layers": [{"block", "height"}]}.
+// Stand-in of Minecraft's FlatLevelGeneratorSettings.
 package net.minecraft.world.level.levelgen.flat;
 
 import com.google.gson.JsonElement;
@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class FlatLevelGeneratorSettings {
-    /** CODEC */
     public static final Codec<FlatLevelGeneratorSettings> f_70347_ = json -> {
         List<BlockState> layers = new ArrayList<>();
         for (JsonElement layer : json.getAsJsonObject().getAsJsonArray("layers")) {
