@@ -120,8 +120,7 @@ public class Host {
         Path root = modsToml.getProtocol().equals("jar")
                 ? FileSystems.newFileSystem(Path.of(new URL(modsToml.getPath().split("!")[0]).toURI())).getPath("/")
                 : Path.of(modsToml.toURI()).getParent().getParent();
-        List<Config> modInfos = new TomlParser().parse(modsToml).get("mods");
-        String modId = modInfos.get(0).get("modId");
+        String modId = new TomlParser().parse(modsToml).<List<Config>>get("mods").get(0).get("modId");
         ModList.get().getMods().add(modId);
         Arrays.stream(otherMods.split(",")).map(String::trim).filter(s -> !s.isEmpty()).forEach(ModList.get().getMods()::add);
         for (StandinMod mod : Mods.ALL) {
@@ -134,8 +133,6 @@ public class Host {
         EventBus modBus = new EventBus();
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
         ModLoadingContext.get().activeMod = modId;
-        Dist dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
-        List<Class<?>> subscribers = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 Set<String> annotations = annotations(Files.readAllBytes(file));
@@ -144,14 +141,12 @@ public class Host {
                     Class.forName(name).getDeclaredConstructor().newInstance();
                 }
                 if (annotations.contains("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) {
-                    subscribers.add(Class.forName(name, false, Host.class.getClassLoader()));
+                    Class<?> subscriber = Class.forName(name, false, Host.class.getClassLoader());
+                    Mod.EventBusSubscriber info = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
+                    if (Arrays.asList(info.value()).contains(client ? Dist.CLIENT : Dist.DEDICATED_SERVER)) {
+                        (info.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
+                    }
                 }
-            }
-        }
-        for (Class<?> subscriber : subscribers) {
-            Mod.EventBusSubscriber info = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
-            if (Arrays.asList(info.value()).contains(dist)) {
-                (info.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
             }
         }
         print("Loaded mod " + modId + (ModList.get().getMods().size() > 1 ? " with " + ModList.get().getMods() : "")
@@ -281,12 +276,7 @@ public class Host {
             case "packet" -> {
                 FriendlyByteBuf buffer = new FriendlyByteBuf();
                 Arrays.stream(words).skip(2).forEach(word -> buffer.writeInt(Integer.parseInt(word)));
-                SimpleChannel channel = SimpleChannel.CHANNELS.get(new ResourceLocation(words[1]));
-                if (channel == null) {
-                    print("No such channel: " + words[1]);
-                    return;
-                }
-                channel.receive(buffer);
+                SimpleChannel.CHANNELS.get(new ResourceLocation(words[1])).receive(buffer);
             }
             default -> {
                 for (StandinMod mod : mods) {

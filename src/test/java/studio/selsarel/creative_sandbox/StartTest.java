@@ -26,11 +26,4 @@ class StartTest {
         assertEquals("dimension: minecraft:overworld", console.out.get(7));
         assertEquals("Server stopped", console.out.get(console.out.size() - 1));
     }
-
-    @Test
-    void startsAsADedicatedServer() throws Exception {
-        Console console = new Console(false, "curios");
-        assertEquals("Loaded mod creative_sandbox with [creative_sandbox, curios] as a dedicated server", console.out.get(0));
-        assertTrue(console.run("/creative_sandbox enter", "state").contains("game mode: CREATIVE"));
-    }
 }

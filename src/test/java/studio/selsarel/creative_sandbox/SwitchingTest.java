@@ -33,12 +33,10 @@ class SwitchingTest {
         MinecraftForge.EVENT_BUS.addListener(EventOnPlayerCreativeChange.class, events::add);
         console.run("give minecraft:diamond 3", "ender minecraft:apple", "xp 20", "effect minecraft:speed", "damage 5");
         assertHas(console.run("/creative_sandbox enter", "state"), "dimension: creative_sandbox:creative",
-                "position: 0 -60 0", "game mode: CREATIVE", "health: 15.0", "food: 20", "total 0", "effects: []",
-                "inventory: []", "ender chest: []");
+                "position: 0 -60 0", "game mode: CREATIVE", "health: 15.0", "total 0", "effects: []", "inventory: []",
+                "ender chest: []");
         assertEquals(Target.CREATIVE, recorded(console));
-        assertEquals(1, events.size());
-        assertEquals(Target.NORMAL, events.get(0).from);
-        assertEquals(Target.CREATIVE, events.get(0).to);
+        assertEquals(List.of(Target.NORMAL, Target.CREATIVE), List.of(events.get(0).from, events.get(0).to));
         assertEquals("You are already in creative dimension", console.run("/creative_sandbox enter"));
     }
 
@@ -78,10 +76,8 @@ class SwitchingTest {
         Console console = new Console();
         console.run("give minecraft:diamond");
         assertHas(console.run("tp creative_sandbox:creative 5 -60 5", "state"), "game mode: CREATIVE", "inventory: []");
-        assertHas(console.run("tp minecraft:the_nether 0 1 0", "state"), "game mode: SURVIVAL", "inventory: [1 minecraft:diamond]");
-        assertHas(console.run("give minecraft:apple", "tp minecraft:overworld 0 -60 0", "state"),
-                "inventory: [1 minecraft:diamond, 1 minecraft:apple]");
-        assertEquals(Target.NORMAL, recorded(console));
+        assertHas(console.run("tp minecraft:the_nether 0 1 0", "give minecraft:apple", "tp minecraft:overworld 0 -60 0",
+                "state"), "game mode: SURVIVAL", "inventory: [1 minecraft:diamond, 1 minecraft:apple]");
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in of TeamProjectE's TPCommand: the /teamprojecte info and leave commands.
+// Stand-in of TeamProjectE's TPCommand: /teamprojecte info.
 package cn.leomc.teamprojecte;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -12,8 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class TPCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("teamprojecte")
-                .then(Commands.m_82127_("info").executes(TPCommand::info))
-                .then(Commands.m_82127_("leave").executes(TPCommand::leave)));
+                .then(Commands.m_82127_("info").executes(TPCommand::info)));
     }
 
     /** The player running the command; every command asks here first. */
@@ -25,13 +24,5 @@ public class TPCommand {
         TPTeam team = TPTeam.getOrCreateTeam(checkPlayer(context).m_20148_());
         context.getSource().m_288197_(() -> Component.m_237113_("Team " + team.getUUID() + ": " + team.getAll()), false);
         return team.getAll().size();
-    }
-
-    private static int leave(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        ServerPlayer player = checkPlayer(context);
-        TPTeam team = TPTeam.getOrCreateTeam(player.m_20148_());
-        team.removeMember(player.m_20148_());
-        context.getSource().m_288197_(() -> Component.m_237113_("Left team " + team.getUUID()), false);
-        return 1;
     }
 }

@@ -77,9 +77,4 @@ public class CompoundTag implements Tag {
         }
         return new ListTag();
     }
-
-    @Override
-    public String toString() {
-        return tags.toString();
-    }
 }

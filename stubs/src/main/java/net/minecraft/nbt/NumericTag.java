@@ -2,8 +2,4 @@
 package net.minecraft.nbt;
 
 public record NumericTag(Number value) implements Tag {
-    @Override
-    public String toString() {
-        return value.toString();
-    }
 }

@@ -24,10 +24,6 @@ public class RegistryBuilder<T> {
         return this;
     }
 
-    public ResourceLocation getName() {
-        return name;
-    }
-
     ForgeRegistry<T> create() {
         ForgeRegistry<T> registry = new ForgeRegistry<>(null);
         createCallbacks.forEach(callback -> callback.onCreate(registry, RegistryManager.ACTIVE));

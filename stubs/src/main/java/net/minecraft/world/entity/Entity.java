@@ -55,10 +55,6 @@ public abstract class Entity extends CapabilityProvider {
         return x;
     }
 
-    public double getY() {
-        return y;
-    }
-
     public double m_20189_() {
         return z;
     }
