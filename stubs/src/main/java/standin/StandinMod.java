@@ -2,6 +2,18 @@
 package standin;
 
 import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 
 public interface StandinMod {
     String modId();
@@ -21,5 +33,29 @@ public interface StandinMod {
 
     /** Each tick on the client side. */
     default void clientTick(Host host) {
+    }
+
+    /** Gives each joining player the capability cap: a new make(), saved with the player. */
+    static void attach(String id, Capability<?> cap, Supplier<INBTSerializable<?>> make) {
+        MinecraftForge.EVENT_BUS.addListener(AttachCapabilitiesEvent.class, event -> {
+            if (event.getObject() instanceof ServerPlayer) {
+                event.addCapability(new ResourceLocation(id), new Provider(cap, make.get()));
+            }
+        });
+    }
+
+    record Provider(Capability<?> cap, INBTSerializable<?> value) implements ICapabilityProvider, INBTSerializable<Tag> {
+        public <T> LazyOptional<T> getCapability(Capability<T> asked, Direction side) {
+            return asked == cap ? LazyOptional.of(() -> value).cast() : LazyOptional.empty();
+        }
+
+        public Tag serializeNBT() {
+            return value.serializeNBT();
+        }
+
+        @SuppressWarnings("unchecked")
+        public void deserializeNBT(Tag tag) {
+            ((INBTSerializable<Tag>) value).deserializeNBT(tag);
+        }
     }
 }

@@ -33,7 +33,7 @@ class SwitchingTest {
         MinecraftForge.EVENT_BUS.addListener(EventOnPlayerCreativeChange.class, events::add);
         console.run("give minecraft:diamond 3", "ender minecraft:apple", "xp 20", "effect minecraft:speed", "damage 5");
         assertHas(console.run("/creative_sandbox enter", "state"), "dimension: creative_sandbox:creative",
-                "position: 0 -60 0", "game mode: CREATIVE", "health: 15.0", "total 0", "effects: []", "inventory: []",
+                "position: 0 -60 0", "game mode: CREATIVE", "health: 15.0", "saturation: 20.0", "total 0", "effects: []", "inventory: []",
                 "ender chest: []");
         assertEquals(Target.CREATIVE, recorded(console));
         assertEquals(List.of(Target.NORMAL, Target.CREATIVE), List.of(events.get(0).from, events.get(0).to));
@@ -47,7 +47,7 @@ class SwitchingTest {
         console.run("give minecraft:diamond 3", "ender minecraft:apple", "xp 20", "effect minecraft:speed",
                 "tp minecraft:overworld 10 -60 10", "/creative_sandbox enter", "give minecraft:stone");
         assertHas(console.run("/creative_sandbox leave", "state"), "dimension: minecraft:overworld",
-                "position: 10 -60 10", "game mode: SURVIVAL", "total 20", "minecraft:speed", "inventory: [3 minecraft:diamond]",
+                "position: 10 -60 10", "game mode: SURVIVAL", "saturation: 5.0", "total 20", "minecraft:speed", "inventory: [3 minecraft:diamond]",
                 "ender chest: [1 minecraft:apple]");
         assertEquals(Target.NORMAL, recorded(console));
         assertHas(console.run("/creative_sandbox enter", "state"), "inventory: [1 minecraft:stone]");

@@ -20,7 +20,7 @@ public class Apoli implements StandinMod {
 
     @Override
     public void load(Host host) {
-        Curios.attach("apoli:powers", ApoliAPI.POWER_CONTAINER, Powers::new);
+        StandinMod.attach("apoli:powers", ApoliAPI.POWER_CONTAINER, Powers::new);
     }
 
     /** power ID: grants the player the power ID. */

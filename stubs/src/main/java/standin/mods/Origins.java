@@ -18,7 +18,7 @@ public class Origins implements StandinMod {
 
     @Override
     public void load(Host host) {
-        Curios.attach("origins:origin", IOriginContainer.CAPABILITY, Origin::new);
+        StandinMod.attach("origins:origin", IOriginContainer.CAPABILITY, Origin::new);
     }
 
     /** origin ID: sets the player's origin to ID. */

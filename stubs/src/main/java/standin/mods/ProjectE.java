@@ -24,7 +24,7 @@ public class ProjectE implements StandinMod {
 
     @Override
     public void load(Host host) {
-        Curios.attach("projecte:knowledge", PECapabilities.KNOWLEDGE_CAPABILITY, Knowledge::new);
+        StandinMod.attach("projecte:knowledge", PECapabilities.KNOWLEDGE_CAPABILITY, Knowledge::new);
     }
 
     /** emc AMOUNT: sets the player's EMC; learn ITEM: learns ITEM; fullknowledge: gives full knowledge. */
