@@ -6,26 +6,31 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
+    /** The item ids of each tag, read once from data/<ns>/tags/items/<path>.json. */
+    private static final Map<ResourceLocation, Set<String>> TAGS = new ConcurrentHashMap<>();
+
     public boolean is(TagKey<Item> tag) {
-        String file = "/data/" + tag.location().getNamespace() + "/tags/items/" + tag.location().getPath() + ".json";
-        try (InputStream in = Item.class.getResourceAsStream(file)) {
-            if (in == null) {
-                return false;
+        return TAGS.computeIfAbsent(tag.location(), Item::readTag).contains(toString());
+    }
+
+    private static Set<String> readTag(ResourceLocation tag) {
+        Set<String> ids = new HashSet<>();
+        try (InputStream in = Item.class.getResourceAsStream("/data/" + tag.getNamespace() + "/tags/items/" + tag.getPath() + ".json")) {
+            if (in != null) {
+                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                        .getAsJsonArray("values").forEach(value -> ids.add(value.getAsString()));
             }
-            String id = String.valueOf(ForgeRegistries.ITEMS.getKey(this));
-            for (var value : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("values")) {
-                if (value.getAsString().equals(id)) {
-                    return true;
-                }
-            }
-            return false;
+            return ids;
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }

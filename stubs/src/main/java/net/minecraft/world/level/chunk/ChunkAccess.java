@@ -21,12 +21,16 @@ public class ChunkAccess {
     }
 
     public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(new BlockPos(pos.m_123341_() & 15, pos.m_123342_(), pos.m_123343_() & 15), BlockState.AIR);
+        return blocks.getOrDefault(local(pos), BlockState.AIR);
     }
 
     /** setBlockState: returns the state it replaced */
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean isMoving) {
-        BlockState old = blocks.put(new BlockPos(pos.m_123341_() & 15, pos.m_123342_(), pos.m_123343_() & 15), state);
+        BlockState old = blocks.put(local(pos), state);
         return old == null ? BlockState.AIR : old;
+    }
+
+    private static BlockPos local(BlockPos pos) {
+        return new BlockPos(pos.m_123341_() & 15, pos.m_123342_(), pos.m_123343_() & 15);
     }
 }
