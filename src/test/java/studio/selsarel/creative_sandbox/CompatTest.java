@@ -20,7 +20,7 @@ class CompatTest {
     @Test
     void aNormalGridGivesKnowledgeOnlyToPlayersRecordedNormal() throws Exception {
         Console console = new Console(true, "projecte,ae2,appliede");
-        console.run("/creative_sandbox enter", "/creative_sandbox leave", "emc 100", "learn minecraft:diamond");
+        console.run("emc 100", "learn minecraft:diamond");
         assertEquals("grid knowledge: emc 100 known [minecraft:diamond]", console.run("ae node minecraft:overworld"));
         console.run("/creative_sandbox enter");
         assertEquals("grid knowledge: emc 0 known []", console.run("ae knowledge"));

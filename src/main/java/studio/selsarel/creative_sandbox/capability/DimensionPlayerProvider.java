@@ -60,7 +60,7 @@ public class DimensionPlayerProvider implements ICapabilityProvider, INBTSeriali
 
     /**
      * ConcurrentHashMap rejects null keys and values, so set needs non-null arguments. get returns
-     * null for a player never recorded.
+     * NORMAL for a player never recorded.
      */
     public static class DimensionPlayer {
         //数值则为已记录的玩家和所在的维度
@@ -71,7 +71,7 @@ public class DimensionPlayerProvider implements ICapabilityProvider, INBTSeriali
         }
 
         public IPlayerDataProcessor.Target get(UUID uuid) {
-            return dataMap.get(uuid);
+            return dataMap.getOrDefault(uuid, IPlayerDataProcessor.Target.NORMAL);
         }
     }
 }
