@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.junit.jupiter.api.Test;
 
+import studio.selsarel.creative_sandbox.capability.CreativePlayerProvider;
 import studio.selsarel.creative_sandbox.capability.DimensionPlayerProvider;
 import studio.selsarel.creative_sandbox.data.IPlayerDataProcessor.Target;
 import studio.selsarel.creative_sandbox.event.EventOnPlayerCreativeChange;
@@ -87,5 +89,11 @@ class SwitchingTest {
         assertEquals(Target.CREATIVE, recorded(console));
         assertEquals("You are already in creative dimension", console.run("/creative_sandbox enter"));
         assertHas(console.run("/creative_sandbox leave", "state"), "inventory: [1 minecraft:diamond]");
+        CompoundTag saved = new CompoundTag();
+        saved.m_128365_("NORMAL", new CompoundTag());
+        CreativePlayerProvider loaded = new CreativePlayerProvider(console.player);
+        loaded.deserializeNBT(saved);
+        assertEquals(new CreativePlayerProvider(console.player).creativePlayer.data[Target.CREATIVE.ordinal()].m_128431_(),
+                loaded.creativePlayer.data[Target.CREATIVE.ordinal()].m_128431_());
     }
 }

@@ -93,6 +93,8 @@ public class CreativePlayerProvider implements ICapabilityProvider, INBTSerializ
                 // Keys are Target names, so renaming a constant leaves its saved data unread.
                 if (nbt.m_128441_(Target.values()[i].name())) {
                     data[i] = nbt.m_128469_(Target.values()[i].name());
+                } else {
+                    data[i] = new CompoundTag();
                 }
             }
             if (nbt.m_128441_("currentTarget")) {

@@ -23,7 +23,7 @@ public class EnterCommand {
                             if (!Config.allowCommand) return 0;
                             // If the player lacks the capability, nothing happens, but the command
                             // still returns 1.
-                            context.getSource().m_230896_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(c -> {
+                            context.getSource().m_81375_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(c -> {
                                 CreativePlayerProvider.CreativePlayer creativePlayer = (CreativePlayerProvider.CreativePlayer) c;
                                 // A player already in the creative target gets an error message
                                 // instead of a second switch.
@@ -40,7 +40,7 @@ public class EnterCommand {
                         .executes(context -> {
                             // Same config gate as enter: returns 0 and changes nothing.
                             if (!Config.allowCommand) return 0;
-                            context.getSource().m_230896_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(c -> {
+                            context.getSource().m_81375_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(c -> {
                                 CreativePlayerProvider.CreativePlayer creativePlayer = (CreativePlayerProvider.CreativePlayer) c;
                                 // Only a player whose current target is creative can leave; anyone
                                 // else gets an error message.

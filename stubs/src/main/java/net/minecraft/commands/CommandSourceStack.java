@@ -4,6 +4,8 @@ package net.minecraft.commands;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -17,6 +19,13 @@ public class CommandSourceStack {
     }
 
     public ServerPlayer m_230896_() {
+        return player;
+    }
+
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        if (player == null) {
+            throw new CommandSyntaxException(() -> "A player is required to run this command here");
+        }
         return player;
     }
 
