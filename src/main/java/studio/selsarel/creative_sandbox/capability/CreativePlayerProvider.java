@@ -168,7 +168,7 @@ public class CreativePlayerProvider implements ICapabilityProvider, INBTSerializ
                     return;
                 }
                 for (Target value : Target.values()) {
-                    if (!data[(value).ordinal()].m_128441_(processor.getName())) {
+                    if (!data[value.ordinal()].m_128441_(processor.getName())) {
                         @Nullable CompoundTag def = processor.getDefault(player, value);
                         if (def != null) {
                             this.data[value.ordinal()].m_128365_(processor.getName(), def);

@@ -23,8 +23,7 @@ public class EnterCommand {
                             if (!Config.allowCommand) return 0;
                             // If the player lacks the capability, nothing happens, but the command
                             // still returns 1.
-                            context.getSource().m_81375_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(c -> {
-                                CreativePlayerProvider.CreativePlayer creativePlayer = (CreativePlayerProvider.CreativePlayer) c;
+                            context.getSource().m_81375_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(creativePlayer -> {
                                 // A player already in the creative target gets an error message
                                 // instead of a second switch.
                                 if (creativePlayer.currentTarget == IPlayerDataProcessor.Target.CREATIVE) {
@@ -40,8 +39,7 @@ public class EnterCommand {
                         .executes(context -> {
                             // Same config gate as enter: returns 0 and changes nothing.
                             if (!Config.allowCommand) return 0;
-                            context.getSource().m_81375_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(c -> {
-                                CreativePlayerProvider.CreativePlayer creativePlayer = (CreativePlayerProvider.CreativePlayer) c;
+                            context.getSource().m_81375_().getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(creativePlayer -> {
                                 // Only a player whose current target is creative can leave; anyone
                                 // else gets an error message.
                                 if (creativePlayer.currentTarget != IPlayerDataProcessor.Target.CREATIVE) {

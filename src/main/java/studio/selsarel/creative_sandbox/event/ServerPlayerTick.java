@@ -2,7 +2,6 @@ package studio.selsarel.creative_sandbox.event;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -22,8 +21,7 @@ public class ServerPlayerTick {
         if (event.side == LogicalSide.CLIENT) return;
         if (event.player instanceof ServerPlayer sp) {
             ResourceLocation dim = sp.m_9236_().m_46472_().m_135782_();
-            LazyOptional<CreativePlayerProvider.CreativePlayer> capability = sp.getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY);
-            capability.ifPresent(creativePlayer -> {
+            sp.getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(creativePlayer -> {
                 // All four checks must hold on the same tick, including m_36318_ having reached
                 // 99. m_5796_ runs before the switch.
                 if(Config.allowBed && sp.m_5803_() && sp.m_36318_() >= 99 && sp.m_21205_().m_41619_()){
@@ -45,8 +43,7 @@ public class ServerPlayerTick {
         // Both dimension ids are passed on to the capability; players without the capability are
         // skipped.
         if (event.getEntity() instanceof ServerPlayer sp) {
-            LazyOptional<CreativePlayerProvider.CreativePlayer> capability = sp.getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY);
-            capability.ifPresent(creativePlayer -> {
+            sp.getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(creativePlayer -> {
                 creativePlayer.dimChanged(event.getFrom().m_135782_(), event.getTo().m_135782_());
             });
         }

@@ -9,7 +9,6 @@ import org.jetbrains.annotations.Nullable;
 import studio.selsarel.creative_sandbox.data.IPlayerDataProcessor;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 /**
  * Saves the Curios inventory when the player switches and restores it on load.
@@ -29,8 +28,7 @@ public class CuriosData implements IPlayerDataProcessor {
     public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target goTo) {
         // Stays empty if the player has no Curios inventory.
         CompoundTag tag = new CompoundTag();
-        CuriosApi.getCuriosInventory(serverPlayer).ifPresent(cap -> {
-            ICuriosItemHandler handler = (ICuriosItemHandler) cap;
+        CuriosApi.getCuriosInventory(serverPlayer).ifPresent(handler -> {
             // The saved inventory goes under "data", which load reads back.
             tag.m_128365_("data", handler.saveInventory(true));
         });
@@ -39,8 +37,7 @@ public class CuriosData implements IPlayerDataProcessor {
 
     @Override
     public void load(ServerPlayer serverPlayer, CompoundTag data, Target goTo) {
-        CuriosApi.getCuriosInventory(serverPlayer).ifPresent(cap -> {
-            ICuriosItemHandler handler = (ICuriosItemHandler) cap;
+        CuriosApi.getCuriosInventory(serverPlayer).ifPresent(handler -> {
             // 10 is the NBT type id for compound tags, so only compound entries under "data" are
             // read.
             handler.loadInventory(data.m_128437_("data", 10));

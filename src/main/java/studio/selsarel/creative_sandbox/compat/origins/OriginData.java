@@ -4,7 +4,6 @@ import io.github.edwinmindcraft.origins.api.capabilities.IOriginContainer;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.ModList;
 
 import org.jetbrains.annotations.Nullable;
@@ -29,16 +28,14 @@ public class OriginData implements IPlayerDataProcessor {
     public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target goTo) {
         // Stays empty when the player has no origin container.
         CompoundTag data = new CompoundTag();
-        LazyOptional<IOriginContainer> container = IOriginContainer.get(serverPlayer);
-        container.ifPresent(c -> {
-            IOriginContainer container1 = (IOriginContainer) c;
+        IOriginContainer.get(serverPlayer).ifPresent(container -> {
             // The snapshot is taken before the reset below; reversing the order would save the
             // cleared state.
-            data.m_128365_("origins", container1.serializeNBT());
+            data.m_128365_("origins", container.serializeNBT());
             // Deserializing an empty tag resets the origins, and synchronize sends that reset to
             // the client.
-            container1.deserializeNBT(new CompoundTag());
-            container1.synchronize();
+            container.deserializeNBT(new CompoundTag());
+            container.synchronize();
         });
         return data;
     }
@@ -46,12 +43,10 @@ public class OriginData implements IPlayerDataProcessor {
     @Override
     public void load(ServerPlayer serverPlayer, CompoundTag data, Target goTo) {
         serverPlayer.serializeNBT();
-        LazyOptional<IOriginContainer> container = IOriginContainer.get(serverPlayer);
-        container.ifPresent(c -> {
-            IOriginContainer container1 = (IOriginContainer) c;
+        IOriginContainer.get(serverPlayer).ifPresent(container -> {
             // Reads the "origins" entry written by saveAndClear.
-            container1.deserializeNBT(data.m_128469_("origins"));
-            container1.synchronize();
+            container.deserializeNBT(data.m_128469_("origins"));
+            container.synchronize();
         });
     }
 }

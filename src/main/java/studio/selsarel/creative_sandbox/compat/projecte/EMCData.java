@@ -3,7 +3,6 @@ package studio.selsarel.creative_sandbox.compat.projecte;
 import java.math.BigInteger;
 
 import moze_intel.projecte.api.ItemInfo;
-import moze_intel.projecte.api.capabilities.IKnowledgeProvider;
 import moze_intel.projecte.api.capabilities.PECapabilities;
 
 import net.minecraft.nbt.CompoundTag;
@@ -34,8 +33,7 @@ public class EMCData implements IPlayerDataProcessor {
     @Override
     public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target goTo) {
         CompoundTag tag = new CompoundTag();
-        serverPlayer.getCapability(PECapabilities.KNOWLEDGE_CAPABILITY).ifPresent(c -> {
-            IKnowledgeProvider knowledge = (IKnowledgeProvider) c;
+        serverPlayer.getCapability(PECapabilities.KNOWLEDGE_CAPABILITY).ifPresent(knowledge -> {
             // EMC is stored as a decimal string because the BigInteger can exceed a long; load
             // parses it back.
             tag.m_128359_("emc", knowledge.getEmc().toString());
@@ -54,8 +52,7 @@ public class EMCData implements IPlayerDataProcessor {
 
     @Override
     public void load(ServerPlayer serverPlayer, CompoundTag data, Target goTo) {
-        serverPlayer.getCapability(PECapabilities.KNOWLEDGE_CAPABILITY).ifPresent(c -> {
-            IKnowledgeProvider knowledge = (IKnowledgeProvider) c;
+        serverPlayer.getCapability(PECapabilities.KNOWLEDGE_CAPABILITY).ifPresent(knowledge -> {
             knowledge.setEmc(new BigInteger(data.m_128461_("emc")));
             // "full" and "items" are applied only when present; a missing entry leaves the current
             // value unchanged.
