@@ -139,11 +139,11 @@ public class CreativePlayerProvider implements ICapabilityProvider, INBTSerializ
                 listNBT.add(StringTag.m_129297_(recordedDimension[i].toString()));
             }
             tag.m_128365_("recordedDimension", listNBT);
-            ListTag listNBT2 = new ListTag();
-            for (int i = 0; i < recordedDimension.length; i++) {
-                listNBT2.add(NbtUtils.m_129224_(recordedPos[i]));
+            ListTag posList = new ListTag();
+            for (int i = 0; i < recordedPos.length; i++) {
+                posList.add(NbtUtils.m_129224_(recordedPos[i]));
             }
-            tag.m_128365_("recordedPos", listNBT2);
+            tag.m_128365_("recordedPos", posList);
             return tag;
         }
 

@@ -50,21 +50,21 @@ public class PlayerDataRegistry {
      * Numeric ids follow call order, inv 0 through team 10. Inserting or reordering entries shifts
      * every id after that point.
      */
-    private static void addDefault(IForgeRegistryInternal<IPlayerDataProcessor> iPlayerDataProcessors, RegistryManager registryManager) {
+    private static void addDefault(IForgeRegistryInternal<IPlayerDataProcessor> registry, RegistryManager registryManager) {
         int id = 0;
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "inv"), new InvData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "xp"), new XpData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "effect"), new EffectData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "food"), new FoodData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "hp"), new HPData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "gamemode"), new GameModeData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "inv"), new InvData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "xp"), new XpData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "effect"), new EffectData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "food"), new FoodData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "hp"), new HPData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "gamemode"), new GameModeData());
         // Compat processors are registered whether or not their mod is present; isAllowed on each
         // one decides whether it takes part.
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "curios"), new CuriosData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "powers"), new PowerData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "origins"), new OriginData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "curios"), new CuriosData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "powers"), new PowerData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "origins"), new OriginData());
         // The "emc" entry and the "team" entry each hold their own EMCData instance.
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "emc"), new EMCData());
-        iPlayerDataProcessors.register(id++, new ResourceLocation("creative_sandbox", "team"), new TPETeamData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "emc"), new EMCData());
+        registry.register(id++, new ResourceLocation("creative_sandbox", "team"), new TPETeamData());
     }
 }

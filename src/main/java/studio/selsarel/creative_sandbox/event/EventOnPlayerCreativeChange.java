@@ -14,9 +14,9 @@ public class EventOnPlayerCreativeChange extends Event {
     public IPlayerDataProcessor.Target to;
     public ServerPlayer player;
 
-    public EventOnPlayerCreativeChange(ServerPlayer _player, IPlayerDataProcessor.Target _from, IPlayerDataProcessor.Target _to) {
-        player = _player;
-        from = _from;
-        to = _to;
+    public EventOnPlayerCreativeChange(ServerPlayer player, IPlayerDataProcessor.Target from, IPlayerDataProcessor.Target to) {
+        this.player = player;
+        this.from = from;
+        this.to = to;
     }
 }

@@ -78,7 +78,7 @@ public class Network {
     @Mod.EventBusSubscriber(modid = "creative_sandbox", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.DEDICATED_SERVER)
     public static class Server {
         @SubscribeEvent
-        public static void FMLClientSetupEvent(FMLDedicatedServerSetupEvent event) {
+        public static void onServerSetup(FMLDedicatedServerSetupEvent event) {
             Network.registerMessage();
         }
     }
@@ -86,7 +86,7 @@ public class Network {
     @Mod.EventBusSubscriber(modid = "creative_sandbox", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class Client {
         @SubscribeEvent
-        public static void FMLClientSetupEvent(FMLClientSetupEvent event) {
+        public static void onClientSetup(FMLClientSetupEvent event) {
             Network.registerMessage();
         }
     }

@@ -25,15 +25,15 @@ public class CreatePonderRegistry {
      * in addition to the Create wrench.
      */
     public static void register() {
-        final var HELPER = new PonderRegistrationHelper("creative_sandbox");
-        HELPER.forComponents(AllItems.WRENCH)
+        final var helper = new PonderRegistrationHelper("creative_sandbox");
+        helper.forComponents(AllItems.WRENCH)
                 .addStoryBoard("creative_motor_mojang", KineticsScenes::creativeMotorMojang);
 
         // AEItems is referenced only inside this check, so without ae2 the class is never touched.
         if (ModList.get().isLoaded("ae2")) {
-            HELPER.addStoryBoard(AEItems.CERTUS_QUARTZ_WRENCH.id(), "creative_motor_mojang", KineticsScenes::creativeMotorMojang
+            helper.addStoryBoard(AEItems.CERTUS_QUARTZ_WRENCH.id(), "creative_motor_mojang", KineticsScenes::creativeMotorMojang
             );
-            HELPER.addStoryBoard(AEItems.NETHER_QUARTZ_WRENCH.id(), "creative_motor_mojang", KineticsScenes::creativeMotorMojang);
+            helper.addStoryBoard(AEItems.NETHER_QUARTZ_WRENCH.id(), "creative_motor_mojang", KineticsScenes::creativeMotorMojang);
         }
     }
 

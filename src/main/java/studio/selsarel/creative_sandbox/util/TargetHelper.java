@@ -21,8 +21,8 @@ public class TargetHelper {
      * Only the sandbox dimension maps to CREATIVE. Every other dimension, including ones added by
      * mods, is NORMAL.
      */
-    public static IPlayerDataProcessor.Target getTarget(ResourceLocation from) {
-        if (from.equals(CreativeSandbox.DIMENSION_ID)) {
+    public static IPlayerDataProcessor.Target getTarget(ResourceLocation dimension) {
+        if (dimension.equals(CreativeSandbox.DIMENSION_ID)) {
             return IPlayerDataProcessor.Target.CREATIVE;
         }
         return IPlayerDataProcessor.Target.NORMAL;

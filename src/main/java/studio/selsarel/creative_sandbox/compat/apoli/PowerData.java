@@ -26,7 +26,7 @@ public class PowerData implements IPlayerDataProcessor {
     }
 
     @Override
-    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target goTo) {
+    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target from) {
         IPowerContainer powerContainer = ApoliAPI.getPowerContainer(serverPlayer);
         // With no power container, an empty tag is stored, so a later load has nothing to restore.
         if (powerContainer == null) return new CompoundTag();

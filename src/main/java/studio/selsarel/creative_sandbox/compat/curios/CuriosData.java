@@ -25,7 +25,7 @@ public class CuriosData implements IPlayerDataProcessor {
     }
 
     @Override
-    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target goTo) {
+    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target from) {
         // Stays empty if the player has no Curios inventory.
         CompoundTag tag = new CompoundTag();
         CuriosApi.getCuriosInventory(serverPlayer).ifPresent(handler -> {

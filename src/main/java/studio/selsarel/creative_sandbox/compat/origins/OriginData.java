@@ -25,7 +25,7 @@ public class OriginData implements IPlayerDataProcessor {
     }
 
     @Override
-    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target goTo) {
+    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target from) {
         // Stays empty when the player has no origin container.
         CompoundTag data = new CompoundTag();
         IOriginContainer.get(serverPlayer).ifPresent(container -> {

@@ -31,7 +31,7 @@ public class EMCData implements IPlayerDataProcessor {
     }
 
     @Override
-    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target goTo) {
+    public @Nullable CompoundTag saveAndClear(ServerPlayer serverPlayer, Target from) {
         CompoundTag tag = new CompoundTag();
         serverPlayer.getCapability(PECapabilities.KNOWLEDGE_CAPABILITY).ifPresent(knowledge -> {
             // EMC is stored as a decimal string because the BigInteger can exceed a long; load
