@@ -17,7 +17,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 @Mod.EventBusSubscriber(modid = CreativeSandbox.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class Config {
     /**
-     * One shared builder, so every value defined before line 40 ends up in SPEC. A value defined
+     * One shared builder, so every value defined above SPEC ends up in it. A value defined
      * after the build call would not be part of the spec.
      */
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();

@@ -19,8 +19,8 @@ public class PlayerDeath {
                 // The death is cancelled, so the player stays alive.
                 event.setCanceled(true);
                 sp.m_21153_(sp.m_21233_());
-                // When m_146904_ is below f_156647_, the player is moved to f_156648_, keeping
-                // m_20185_ and m_20189_ as the first and third arguments.
+                // A player below the dimension's minimum y is moved up to its height, keeping x and
+                // z.
                 if (sp.m_146904_() < sp.m_9236_().m_6042_().f_156647_()) {
                     sp.m_6021_(sp.m_20185_(), sp.m_9236_().m_6042_().f_156648_(), sp.m_20189_());
                 }

@@ -22,8 +22,8 @@ public class ServerPlayerTick {
         if (event.player instanceof ServerPlayer sp) {
             ResourceLocation dim = sp.m_9236_().m_46472_().m_135782_();
             sp.getCapability(CreativePlayerProvider.CREATIVE_PLAYER_CAPABILITY).ifPresent(creativePlayer -> {
-                // All four checks must hold on the same tick, including m_36318_ having reached
-                // 99. m_5796_ runs before the switch.
+                // All four checks must hold on the same tick, including a sleep timer of at least
+                // 99. The player wakes up before the switch.
                 if(Config.allowBed && sp.m_5803_() && sp.m_36318_() >= 99 && sp.m_21205_().m_41619_()){
                     sp.m_5796_();
                     // The direction depends only on the current dimension: inside DIMENSION_ID the

@@ -30,7 +30,7 @@ public abstract class AppliedEPatternCompat extends AEBasePart {
     public void onGetAvailablePatterns(CallbackInfoReturnable<List<IPatternDetails>> cir) {
         // Client-side calls keep the original pattern list.
         if (isClientSide()) return;
-        // The capability is read from m_129783_ of the server, not from this part's level.
+        // The capability is read from the server's overworld, not from this part's level.
         LazyOptional<DimensionPlayerProvider.DimensionPlayer> capability = getLevel().m_7654_().m_129783_().getCapability(DimensionPlayerProvider.DIMENSION_PLAYER_CAPABILITY);
         @Nullable UUID owner = getGridNode().getOwningPlayerProfileId();
         // An empty list is returned only when the part has an owner, the capability exists, and

@@ -30,7 +30,7 @@ public class GridWorld extends FlatLevelSource {
     public CompletableFuture<ChunkAccess> m_213974_(Executor pExecutor, Blender pBlender, RandomState pRandom, StructureManager pStructureManager, ChunkAccess pChunk) {
         CompletableFuture<ChunkAccess> ret = super.m_213974_(pExecutor, pBlender, pRandom, pStructureManager, pChunk);
         this.m_64191_().m_161917_();
-        // One below the height m_214096_ reports at local column (0, 0); every grid block uses
+        // One below the base height reported at local column (0, 0); every grid block uses
         // this single y.
         int height = this.m_214096_(0, 0, Heightmap.Types.WORLD_SURFACE, pChunk, pRandom) - 1;
         BlockPos.MutableBlockPos blockPos = new BlockPos.MutableBlockPos();
